@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Makes the calls that the game's C++ code makes; the shadow takes its native alertCallback. */
@@ -117,7 +118,7 @@ public class UtilsHelperTest {
 		assertTrue(req.transaction.startsWith("img"));
 		assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
 		assertEquals("hello", req.message.description);
-		assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, java.util.Arrays.copyOf(req.message.thumbData, 4));
+		assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(req.message.thumbData, 4));
 	}
 
 	@Test
