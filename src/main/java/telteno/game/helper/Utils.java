@@ -16,54 +16,60 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class Utils {
 	/**
-	 * If the asset cannot be opened, the error is only printed and decodeStream receives a null
-	 * stream.
+	 * If the asset cannot be opened, the error is only printed and null is returned.
 	 */
 	public static Bitmap getBitmapFromAsset(Context context, String strName){
 		AssetManager assetManager = context.getAssets();
 		InputStream istr = null;
+		Bitmap bitmap = null;
 		try {
 			istr = assetManager.open(strName);
+			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Bitmap bitmap = BitmapFactory.decodeStream(istr);
 		return bitmap;
 	}
 	
-	public static void savePhoto(Context context, Bitmap bmp)
+	/** Returns whether the PNG file was written. */
+	public static boolean savePhoto(Context context, Bitmap bmp)
 	{
 		File appDir = new File(Environment.getExternalStorageDirectory(), "Kotyoinu");
 		// The result is ignored, so an existing folder is fine.
 		appDir.mkdir();
 
 		Calendar c = Calendar.getInstance();
-		// Fields are joined without padding, and MONTH is zero-based. For example, 0, 5, 2024, 9,
-		// 7, 3 gives "052024973". Two saves within the same second get the same name.
-		String date = String.valueOf(c.get(Calendar.MONTH))
-				+ String.valueOf(c.get(Calendar.DAY_OF_MONTH))
+		// Fields are zero-padded, and MONTH is zero-based. For example, 0, 5, 2024, 9, 7, 3 gives
+		// "00052024090703". Two saves within the same second get the same name.
+		String date = String.format(Locale.ROOT, "%02d", c.get(Calendar.MONTH))
+				+ String.format(Locale.ROOT, "%02d", c.get(Calendar.DAY_OF_MONTH))
 				+ String.valueOf(c.get(Calendar.YEAR))
-				+ String.valueOf(c.get(Calendar.HOUR_OF_DAY))
-				+ String.valueOf(c.get(Calendar.MINUTE))
-				+ String.valueOf(c.get(Calendar.SECOND));
+				+ String.format(Locale.ROOT, "%02d", c.get(Calendar.HOUR_OF_DAY))
+				+ String.format(Locale.ROOT, "%02d", c.get(Calendar.MINUTE))
+				+ String.format(Locale.ROOT, "%02d", c.get(Calendar.SECOND));
 				
 		String fileName = "stamp_" + date.toString() + ".png";
 		File imageFileName = new File(appDir, fileName);
+		boolean saved = false;
 		try {
 			FileOutputStream out = new FileOutputStream(imageFileName);
 			// PNG is lossless, so the quality value 100 has no effect.
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+			boolean written = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
 			out.close();
-			// Adds a gallery entry using the file name as both title and description. Any failure
-			// in this block is only printed.
+			saved = written;
+			// Adds a gallery entry using the file name as both title and description. A failure
+			// here is only printed, as the file is already saved.
 			MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFileName.getAbsolutePath(), imageFileName.getName(), imageFileName.getName());
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
+		return saved;
 	}
 
 	@SuppressWarnings("unused")

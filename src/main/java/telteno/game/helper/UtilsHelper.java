@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -207,12 +208,17 @@ public class UtilsHelper {
 				msg.mediaObject = imgObj;
 				msg.title = "Title Wechat Test";
 				msg.description = message;
+				// The thumbnail comes from the asset named imgPath, else from the file at imgPath.
+				// It is 150x150 with the aspect ratio not kept.
 				Bitmap bmp = Utils.getBitmapFromAsset(mActivity, imgPath);
-				// imgPath is used both as the shared image path and as the asset name for the
-				// thumbnail, so it must resolve both ways. The thumbnail is 150x150 with the
-				// aspect ratio not kept.
+				if (bmp == null) {
+					bmp = BitmapFactory.decodeFile(imgPath);
+				}
 				Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-				bmp.recycle();
+				// A bitmap already 150x150 may come back as the same object, which is recycled below.
+				if (thumbBmp != bmp) {
+					bmp.recycle();
+				}
 				msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
 
 				// mActivity must be an AppActivity, whose api field sends the request.
@@ -240,9 +246,9 @@ public class UtilsHelper {
 			@Override
 			public void run() {
 				Bitmap bmp = Utils.getBitmapFromAsset(mActivity, assetName);
-				Utils.savePhoto(mActivity, bmp);
+				boolean saved = Utils.savePhoto(mActivity, bmp);
 				AlertDialog.Builder dialog = new AlertDialog.Builder(mActivity);
-				dialog.setMessage("表情已保存到手机的图像文件夹中 ！");
+				dialog.setMessage(saved ? "表情已保存到手机的图像文件夹中 ！" : "表情保存失败 ！");
 				dialog.setNegativeButton("OK", null);
 				dialog.setCancelable(false);
 				dialog.show();

@@ -2,6 +2,7 @@ package telteno.game.helper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -101,7 +104,7 @@ public class UtilsHelperTest {
 	}
 
 	@Test
-	public void wcShareImageSendsTheStampToTheSession() {
+	public void wcShareImageSendsTheStampToTheSession() throws Exception {
 		final List<SendMessageToWX.Req> sent = new ArrayList<>();
 		activity.api = new IWXAPI() {
 			public boolean registerApp(String appId) {
@@ -119,6 +122,14 @@ public class UtilsHelperTest {
 		assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
 		assertEquals("hello", req.message.description);
 		assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(req.message.thumbData, 4));
+
+		File picture = new File(Environment.getExternalStorageDirectory(), "shot.png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		UtilsHelper.wcShareImage("file", picture.getPath());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(sent.get(1).message.thumbData.length > 0);
 	}
 
 	@Test
@@ -129,6 +140,9 @@ public class UtilsHelperTest {
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().matches("stamp_\\d+\\.png") && saved[0].length() > 0);
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("已保存"));
+
+		UtilsHelper.saveFileFromAssetToGallery("missing.png");
+		assertFalse(shadowOf(runAndGetDialog()).getMessage().toString().contains("已保存"));
 	}
 
 	@Test
