@@ -46,12 +46,13 @@ public class Utils {
 		Calendar c = Calendar.getInstance();
 		// Fields are zero-padded, and MONTH is zero-based. For example, 0, 5, 2024, 9, 7, 3 gives
 		// "00052024090703". Two saves within the same second get the same name.
-		String date = String.format(Locale.ROOT, "%02d", c.get(Calendar.MONTH))
-				+ String.format(Locale.ROOT, "%02d", c.get(Calendar.DAY_OF_MONTH))
-				+ String.valueOf(c.get(Calendar.YEAR))
-				+ String.format(Locale.ROOT, "%02d", c.get(Calendar.HOUR_OF_DAY))
-				+ String.format(Locale.ROOT, "%02d", c.get(Calendar.MINUTE))
-				+ String.format(Locale.ROOT, "%02d", c.get(Calendar.SECOND));
+		String date = String.format(Locale.ROOT, "%02d%02d%d%02d%02d%02d",
+				c.get(Calendar.MONTH),
+				c.get(Calendar.DAY_OF_MONTH),
+				c.get(Calendar.YEAR),
+				c.get(Calendar.HOUR_OF_DAY),
+				c.get(Calendar.MINUTE),
+				c.get(Calendar.SECOND));
 				
 		String fileName = "stamp_" + date.toString() + ".png";
 		File imageFileName = new File(appDir, fileName);
