@@ -46,11 +46,11 @@ public class AdsMogoHelper {
         // the interstitial uses it as its host view.
         bannerLayout = new RelativeLayout(mActivity);
 
-		RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 
-		mActivity.addContentView(bannerLayout, parentLayputParams);
+		mActivity.addContentView(bannerLayout, parentLayoutParams);
 		
         // The app key and activity are set before initDefaultInterstitial so that the default
         // interstitial is created with them.
@@ -173,10 +173,10 @@ public class AdsMogoHelper {
 						// 广告状态回调
 						adView.setAdsMogoListener(adsListener);
 
-						// -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-						// -1 is RelativeLayout.TRUE.
-						layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+								RelativeLayout.LayoutParams.MATCH_PARENT,
+								RelativeLayout.LayoutParams.WRAP_CONTENT);
+						layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 						bannerLayout.addView(adView, layoutParams);
 					}
 					break;
