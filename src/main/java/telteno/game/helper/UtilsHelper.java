@@ -102,19 +102,19 @@ public class UtilsHelper {
 					// In this variant the flag is cleared as soon as the dialog is built, so it
 					// only drops calls queued before this point.
 					isAlert = false;
-					AlertDialog.Builder alerDialog = new AlertDialog.Builder(mActivity);
-					alerDialog.setTitle(title);
-					alerDialog.setMessage(message);
+					AlertDialog.Builder alertDialog = new AlertDialog.Builder(mActivity);
+					alertDialog.setTitle(title);
+					alertDialog.setMessage(message);
 					// The only button is labelled "Yes" but reports NONE, so native code gets no
 					// callback from this alert.
-					alerDialog.setNegativeButton("Yes", new DialogInterface.OnClickListener(){
+					alertDialog.setNegativeButton("Yes", new DialogInterface.OnClickListener(){
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							clickButton(NONE);
 						}
 					});
-					alerDialog.setCancelable(false);
-					alerDialog.show();
+					alertDialog.setCancelable(false);
+					alertDialog.show();
 				}
 			});
 		}
@@ -133,23 +133,23 @@ public class UtilsHelper {
 	
 				@Override
 				public void run() {
-					AlertDialog.Builder alerDialog = new AlertDialog.Builder(mActivity);
-					alerDialog.setTitle(title);
-					alerDialog.setMessage(message);
-					alerDialog.setNegativeButton("No", new DialogInterface.OnClickListener(){
+					AlertDialog.Builder alertDialog = new AlertDialog.Builder(mActivity);
+					alertDialog.setTitle(title);
+					alertDialog.setMessage(message);
+					alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener(){
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							clickButton(NONE);
 						}
 					});
-					alerDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener(){
+					alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener(){
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							clickButton(YES);
 						}
 					});
-					alerDialog.setCancelable(false);
-					alerDialog.show();
+					alertDialog.setCancelable(false);
+					alertDialog.show();
 				}
 			});
 		}
@@ -239,13 +239,12 @@ public class UtilsHelper {
 	
 	private static final int THUMB_SIZE = 150;
 	
-	public static void saveFileFromAssetToGallery(String fileName){
-		final String assetName = fileName;
+	public static void saveFileFromAssetToGallery(final String fileName){
 		mActivity.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
-				Bitmap bmp = Utils.getBitmapFromAsset(mActivity, assetName);
+				Bitmap bmp = Utils.getBitmapFromAsset(mActivity, fileName);
 				boolean saved = Utils.savePhoto(mActivity, bmp);
 				AlertDialog.Builder dialog = new AlertDialog.Builder(mActivity);
 				dialog.setMessage(saved ? "表情已保存到手机的图像文件夹中 ！" : "表情保存失败 ！");
@@ -260,13 +259,12 @@ public class UtilsHelper {
 		return Environment.getExternalStorageDirectory().getPath();
 	}
 	
-	public static void openUrl(String url){
-		final String targetUrl = url;
+	public static void openUrl(final String url){
 		mActivity.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
-				mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl)));
+				mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			}
 		});
 	}
