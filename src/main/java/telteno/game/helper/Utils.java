@@ -54,11 +54,11 @@ public class Utils {
 				c.get(Calendar.MINUTE),
 				c.get(Calendar.SECOND));
 				
-		String fileName = "stamp_" + date.toString() + ".png";
-		File imageFileName = new File(appDir, fileName);
+		String fileName = "stamp_" + date + ".png";
+		File imageFile = new File(appDir, fileName);
 		boolean saved = false;
 		try {
-			FileOutputStream out = new FileOutputStream(imageFileName);
+			FileOutputStream out = new FileOutputStream(imageFile);
 			// PNG is lossless, so the quality value 100 has no effect.
 			boolean written = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
@@ -66,7 +66,7 @@ public class Utils {
 			saved = written;
 			// Adds a gallery entry using the file name as both title and description. A failure
 			// here is only printed, as the file is already saved.
-			MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFileName.getAbsolutePath(), imageFileName.getName(), imageFileName.getName());
+			MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFile.getAbsolutePath(), imageFile.getName(), imageFile.getName());
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
